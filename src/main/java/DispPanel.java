@@ -56,6 +56,8 @@ class DispPanel extends JPanel {
 					envTimer.stop();
 				} else {
 					land.changeEnvNow();
+					// The new area's characters wander every DELAY2 ms from now on.
+					altTimer.restart();
 					repaint();
 					allowEnvChange = false;
 				}
