@@ -47,7 +47,7 @@ class Character {
 		this.locY		= locY;
 		this.id			= id;
 		this.name		= id;
-		dir				= 4;
+		dir				= Land.DOWN;
 		moveMade		= false;
 		canMove			= true;
 		
@@ -80,9 +80,9 @@ class Character {
 	 */
 	public void setX(int x) {
 		if(x < getX())
-			dir	= 1;
+			dir	= Land.LEFT;
 		else if(x > getX())
-			dir	= 3;		
+			dir	= Land.RIGHT;		
 		
 		this.locX	= x;
 	}
@@ -93,9 +93,9 @@ class Character {
 
 	public void setY(int y) {
 		if(y < getY())
-			dir	= 2;
+			dir	= Land.UP;
 		else if(y > getY())
-			dir	= 4;		
+			dir	= Land.DOWN;		
 		
 		this.locY	= y;
 	}
@@ -121,7 +121,7 @@ class Character {
 	 * Values outside 1 to 4 are ignored.
 	 */
 	public void setDir(int d) {
-		if(d == 1 || d == 2 || d == 3 || d == 4)				
+		if(d == Land.LEFT || d == Land.UP || d == Land.RIGHT || d == Land.DOWN)				
 			this.dir	= d;		
 	}
 	
@@ -148,11 +148,11 @@ class Character {
 	 * Any dir other than 1 to 3 shows the front image.
 	 */
 	public Image getImage() {
-		if(dir == 1)
+		if(dir == Land.LEFT)
 			return imageL;
-		else if(dir == 2)
+		else if(dir == Land.UP)
 			return imageU;
-		else if(dir == 3)
+		else if(dir == Land.RIGHT)
 			return imageR;		
 		else		
 			return imageD;

@@ -171,15 +171,15 @@ class DispPanel extends JPanel {
 				incCount = 0;
 
 				boolean playerKey = true;
-				// Arrow codes 1 to 4 match Character's dir encoding.
+				// Land's directions match Character's dir encoding.
 				if (keyCode == KeyEvent.VK_LEFT) {
-					moved = land.move(1);
+					moved = land.move(Land.LEFT);
 				} else if (keyCode == KeyEvent.VK_UP) {
-					moved = land.move(2);
+					moved = land.move(Land.UP);
 				} else if (keyCode == KeyEvent.VK_RIGHT) {
-					moved = land.move(3);
+					moved = land.move(Land.RIGHT);
 				} else if (keyCode == KeyEvent.VK_DOWN) {
-					moved = land.move(4);
+					moved = land.move(Land.DOWN);
 				} else {
 					playerKey = land.doKeyPress(keyCode);
 				}

@@ -35,7 +35,7 @@ class Hero extends Character {
 	public Hero(int locX, int locY, String id, int currEnv, JPanel dispPanel) {
 		super(locX, locY, id, currEnv, dispPanel);
 		this.type	= Character.HERO;
-		dir			= 4;
+		dir			= Land.DOWN;
 		level		= 0;
 	}
 	
