@@ -79,13 +79,14 @@ class BarrenRoadMarket extends Environment {
 	private void createAltChars() {
 		altCharArr = new ArrayList();	
 		
-		// Environment id 6 together with these names selects their lines in Dialog.showTalkDialog.
-		Character charac = new Character(1, 2, "merch1", 6, dispPanel);
+		// Land.BARREN_ROAD_MARKET together with these names selects their lines in
+		// Dialog.showTalkDialog.
+		Character charac = new Character(1, 2, "merch1", Land.BARREN_ROAD_MARKET, dispPanel);
 		charac.setName("Eileen");
 		charac.setCanMove(false);
 		altCharArr.add(charac);
 		
-		charac = new Character(1, 5, "merch1", 6, dispPanel);
+		charac = new Character(1, 5, "merch1", Land.BARREN_ROAD_MARKET, dispPanel);
 		charac.setName("Jack");
 		charac.setCanMove(false);
 		altCharArr.add(charac);		
@@ -104,9 +105,9 @@ class BarrenRoadMarket extends Environment {
 		for(int i = 0; i < imageArr.length; i++) {
 			// Tiles are 25 pixels. For example, the entrance cell (x=5, y=4) is drawn at
 			// 225+125=350, 100+100=200.
-			y0 = i * 25 + this.Y0;
+			y0 = i * Land.BLOCK_SIZE + this.Y0;
 			for(int j = 0; j < imageArr[i].length; j++) {
-				x0 = j * 25 + X0;
+				x0 = j * Land.BLOCK_SIZE + X0;
 				if(imageArr[i][j] == WALL) {
 						 g.drawImage(wall, x0, y0, this.dispPanel);
                  
@@ -161,9 +162,9 @@ class BarrenRoadMarket extends Environment {
 	}
 	
 	public void move(int x, int y, int moveDir, int moveVal) {
-		// Stepping onto the entrance leaves for environment 3, arriving at its entrance 3.
+		// Stepping onto the entrance leaves for the village, arriving outside the market's door.
 		if(imageArr[y][x] == ENTRANCE) {
-			this.land.changeEnv(3, 3);
+			this.land.changeEnv(Land.HOME_VILLAGE, HomeVillage.MARKET);
 		}
 	}
 

@@ -33,19 +33,19 @@ class Dialog {
 		// The line depends on both the player's environment id and the speaker's name. Names are
 		// compared by reference, so they match only the same String object, as two equal literals
 		// are.
-		if(player.getCurrEnv() == 3 && chara.getName() == "Frank") {
+		if(player.getCurrEnv() == Land.HOME_VILLAGE && chara.getName() == "Frank") {
 			g.drawString(barrenRoadMerch1a, 110, 320);
 		}
-		else if(player.getCurrEnv() == 3 && chara.getName() == "Merv") {
+		else if(player.getCurrEnv() == Land.HOME_VILLAGE && chara.getName() == "Merv") {
 			g.drawString(barrenRoadMerch2a, 110, 320);			
 		}
-		else if(player.getCurrEnv() == 6 && chara.getName() == "Eileen") {
+		else if(player.getCurrEnv() == Land.BARREN_ROAD_MARKET && chara.getName() == "Eileen") {
 			g.drawString(barrenRoadMerch3a, 110, 320);
 		}
-		else if(player.getCurrEnv() == 6 && chara.getName() == "Jack") {
+		else if(player.getCurrEnv() == Land.BARREN_ROAD_MARKET && chara.getName() == "Jack") {
 			g.drawString(barrenRoadMerch4a, 110, 320);
 		}	
-		else if(player.getCurrEnv() == 7 && chara.getName() == "Lyle") {
+		else if(player.getCurrEnv() == Land.WILHELM && chara.getName() == "Lyle") {
 			g.drawString(wilhelmCitizen1a, 110, 320);
 		}			
 		else {

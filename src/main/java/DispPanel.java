@@ -150,10 +150,11 @@ class DispPanel extends JPanel {
 		incCount2 = 0;
 		int altMove = land.moveAltChars();
 
-		// A result of 1 stops the merchant timer; 2 animates their step with stepTimer2.
-		if (altMove == 1)
+		// NO_ONE_CAN_MOVE stops the merchant timer; SOMEONE_MOVED animates their step with
+		// stepTimer2.
+		if (altMove == Land.NO_ONE_CAN_MOVE)
 			altTimer.stop();
-		else if (altMove == 2)
+		else if (altMove == Land.SOMEONE_MOVED)
 			incrPaint2();
 	}
 
