@@ -128,7 +128,7 @@ class BarrenRoadMarket extends Environment {
 		return true;
 	}
 	
-	public boolean isMoveOK(int x, int y, int moveDir, ArrayList playerArr, ArrayList altCharArr) {
+	public boolean isMoveOK(int x, int y, int type, ArrayList playerArr, ArrayList altCharArr) {
 		boolean ok = false;
 		// Only upper bounds are checked here; every row has the same width as row 0.
 		if(y < imageArr.length && x < imageArr[0].length) {
@@ -161,7 +161,7 @@ class BarrenRoadMarket extends Environment {
 		return ok;
 	}
 	
-	public void move(int x, int y, int moveDir, int moveVal) {
+	public void move(int x, int y, int xDelta, int yDelta) {
 		// Stepping onto the entrance leaves for the village, arriving outside the market's door.
 		if(imageArr[y][x] == ENTRANCE) {
 			this.land.changeEnv(Land.HOME_VILLAGE, HomeVillage.MARKET);

@@ -21,13 +21,13 @@ abstract class Environment {
 	/**
 	 * x and y are grid cells; returns whether a character may enter that cell.
 	 */
-	public abstract boolean isMoveOK(int x, int y, int moveDir,
+	public abstract boolean isMoveOK(int x, int y, int type,
 			ArrayList playerArr, ArrayList altCharArr);
 
 	public abstract boolean isBackStatic(); // can draw back once, saved in
 	// image
 
-	public abstract void move(int x, int y, int moveDir, int moveVal);
+	public abstract void move(int x, int y, int xDelta, int yDelta);
 
 	public abstract boolean doKeyPress(int key, ArrayList playerArr,
 			ArrayList altCharArr);

@@ -74,9 +74,9 @@ class House extends Environment
     MediaTracker mt =  new MediaTracker( dispPanel );
     // Resolved against the working directory, so the game must be launched from the folder
     // containing images.jar.
-    File         rpgFile = new File( "images.jar" );
+    File         imagesFile = new File( "images.jar" );
 
-    JarResources jarResources = new JarResources( rpgFile.getAbsolutePath() );
+    JarResources jarResources = new JarResources( imagesFile.getAbsolutePath() );
 
     floor  = Toolkit.getDefaultToolkit().createImage(
              jarResources.getResource( "img/backs/floor3.gif" ) );

@@ -52,9 +52,9 @@ class HouseBasement extends Environment
     // Waits for all tiles before first paint; load failures and interruptions are silently
     // ignored.
     MediaTracker mt =  new MediaTracker( dispPanel );
-    File         rpgFile = new File( "images.jar" );
+    File         imagesFile = new File( "images.jar" );
 
-    JarResources jarResources = new JarResources( rpgFile.getAbsolutePath() );
+    JarResources jarResources = new JarResources( imagesFile.getAbsolutePath() );
 
     floor  = Toolkit.getDefaultToolkit().createImage(
              jarResources.getResource( "img/backs/floor5.gif" ) );
