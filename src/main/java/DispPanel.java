@@ -160,7 +160,6 @@ class DispPanel extends JPanel {
 
 	public void handleKeyPress(int keyCode) {
 		boolean moved = false;
-		int result = 0;
 
 		if (introDone == true) {
 			if (allowMovement == false)

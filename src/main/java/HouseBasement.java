@@ -145,10 +145,6 @@ class HouseBasement extends Environment
   public boolean doKeyPress( int keyCode, ArrayList mainCharArr,
                              ArrayList altCharArr )
   {
-    Character hero = (Character)mainCharArr.get( 0 );
-    int heroX = hero.getX();
-    int heroY = hero.getY();
-    
     return false;
   }
 }

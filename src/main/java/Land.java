@@ -90,10 +90,6 @@ class Land
   private void init()
   {
     currEnv        = new House( this, dispPanel, House.BED );
-    
-    Point  pos     = currEnv.getInitPos();
-    int    xPos    = (int)pos.getX();
-    int    yPos    = (int)pos.getY();
 
     mainCharArr    = new ArrayList(); // Heros
     
@@ -113,9 +109,7 @@ class Land
     mainCharArr    = new ArrayList();
     
     // Image key is "hero" plus the type number, e.g. charType 2 gives "hero2".
-    Character character = new Hero( xPos, yPos, new StringBuffer( "hero" ).
-                                    append( charType ).toString(),
-                                    Land.LEFT, dispPanel );
+    Character character = new Hero( xPos, yPos, "hero" + charType, Land.LEFT, dispPanel );
     character.setName( heroName );
     mainCharArr.add( character );
 
